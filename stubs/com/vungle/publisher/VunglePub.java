@@ -59,7 +59,7 @@ public class VunglePub {
         if (!playablePlacements.remove(placementId)) {
             return;
         }
-        for (VungleAdEventListener listener : new ArrayList<>(listeners)) {
+        for (VungleAdEventListener listener : listeners) {
             listener.onAdStart(placementId);
             listener.onAdEnd(placementId, true, false);
         }
