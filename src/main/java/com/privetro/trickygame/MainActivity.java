@@ -654,9 +654,7 @@ public class MainActivity extends UnityPlayerActivity {
         mAdMobBanner = new AdView(this);
         mAdMobBanner.setAdSize(AdSize.SMART_BANNER);
         mAdMobBanner.setAdUnitId(ADMOB_BANNER_ID);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest BannerAdRequest = builder.build();
-        mAdMobBanner.loadAd(BannerAdRequest);
+        mAdMobBanner.loadAd(new AdRequest.Builder().build());
         addContentView(mAdMobBanner, BannerPar);
 
         FrameLayout.LayoutParams RectPar = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -667,9 +665,7 @@ public class MainActivity extends UnityPlayerActivity {
         // The medium rectangle is loaded now but kept hidden until ShowAdmobRect.
         mAdMobMRect.setVisibility(View.GONE);
 
-        AdRequest.Builder builderRect = new AdRequest.Builder();
-        AdRequest RectAdRequest = builderRect.build();
-        mAdMobMRect.loadAd(RectAdRequest);
+        mAdMobMRect.loadAd(new AdRequest.Builder().build());
         addContentView(mAdMobMRect, RectPar);
 
         // 初始化
@@ -677,8 +673,7 @@ public class MainActivity extends UnityPlayerActivity {
         mInterstitialAd.setAdUnitId(ADMOB_INTER_ID);
         mInterstitialAd.setAdListener(mPreloadAdListener);
         // 请求
-        AdRequest interaddreq = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(interaddreq);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // RewardedVideo
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
