@@ -196,7 +196,7 @@ public class MainActivity extends UnityPlayerActivity {
             String currencyName = (String) response.get("currency");
 
             // The reported amount is only logged; the game receives REWARDEDCOINSNUM.
-            Log.w("AppLovin----------", "----------Rewarded " + (String) response.get("amount") + " " + currencyName);
+            Log.w("AppLovin----------", "----------Rewarded " + response.get("amount") + " " + currencyName);
             UnityPlayer.UnitySendMessage("Advertisement", "UpdateReward", REWARDEDCOINSNUM);
         }
 
