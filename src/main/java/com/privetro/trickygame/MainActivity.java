@@ -629,7 +629,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Log.i("MainActivityTAG------", "-------------->>>onKeyDown:____111 ");
+        Log.i(TAG, "-------------->>>onKeyDown:____111 ");
         try {
             // Every key code, not only Back, goes through Chartboost.onBackPressed first. A true
             // result, or any throw from it, consumes the event.
